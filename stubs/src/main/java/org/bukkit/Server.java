@@ -1,4 +1,4 @@
-// Also the start: loads the plugin plugin.yml names, reads player lines from standard input.
+// Stand-in for a Bukkit server, and the start.
 package org.bukkit;
 
 import java.io.File;
