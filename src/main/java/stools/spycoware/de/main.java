@@ -84,7 +84,7 @@ public class main extends JavaPlugin implements Listener {
 				if (cmd.getName().equalsIgnoreCase("night")) {
 					if (p.hasPermission("sTools.night")) {
 						p.sendMessage("§aSet time to §enight§a!");
-						p.getWorld().setTime(1500);
+						p.getWorld().setTime(13000);
 					} else {
 						p.sendMessage("§cYou don't have enought Permissions!");
 					}
@@ -173,9 +173,9 @@ public class main extends JavaPlugin implements Listener {
 			if (cmd.getName().equalsIgnoreCase("stools")) {
 				p.sendMessage("\u00a7e\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac\u25ac");
 				p.sendMessage("§a/gmc §eSet your gamemode to Creative!");
-				p.sendMessage("§a/gms §eSet your gamemode to Creative!");
-				p.sendMessage("§a/gma §eSet your gamemode to Creative!");
-				p.sendMessage("§a/gmspec §eSet your gamemode to Creative!");
+				p.sendMessage("§a/gms §eSet your gamemode to Survival!");
+				p.sendMessage("§a/gma §eSet your gamemode to Adventure!");
+				p.sendMessage("§a/gmspec §eSet your gamemode to Spectator!");
 				p.sendMessage("§a/fly §eChange your flight mode!");
 				p.sendMessage("§a/clear §eClears your Inventory!");
 				p.sendMessage("§a/heal §eHeals you!");
