@@ -21,14 +21,13 @@ public class Server {
 	public Map<String, Player> players = new LinkedHashMap<>();
 	public JavaPlugin plugin;
 	PluginManager pluginManager = new PluginManager();
-	Map<String, Map<String, ?>> description;
+	Map<String, Object> description;
 
 	public Server(File plugins) throws Exception {
 		Bukkit.server = this;
-		Map<String, Object> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
-		description = (Map) yml;
-		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
-		plugin.dataFolder = new File(plugins, (String) yml.get("name"));
+		description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
+		plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
+		plugin.dataFolder = new File(plugins, (String) description.get("name"));
 		plugin.onEnable();
 	}
 
@@ -52,7 +51,7 @@ public class Server {
 	}
 
 	public void dispatch(CommandSender sender, String label, String... args) {
-		if (description.get("commands").containsKey(label)) {
+		if (((Map<?, ?>) description.get("commands")).containsKey(label)) {
 			plugin.onCommand(sender, new Command(label), label, args);
 		} else {
 			sender.sendMessage("Unknown command.");
