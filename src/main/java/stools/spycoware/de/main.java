@@ -201,7 +201,7 @@ public class main extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 	// Config

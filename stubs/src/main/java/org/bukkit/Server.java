@@ -52,7 +52,9 @@ public class Server {
 
 	public void dispatch(CommandSender sender, String label, String... args) {
 		if (((Map<?, ?>) description.get("commands")).containsKey(label)) {
-			plugin.onCommand(sender, new Command(label), label, args);
+			if (!plugin.onCommand(sender, new Command(label), label, args)) {
+				sender.sendMessage("/" + label);
+			}
 		} else {
 			sender.sendMessage("Unknown command.");
 		}
